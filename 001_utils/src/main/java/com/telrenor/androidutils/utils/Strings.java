@@ -14,7 +14,11 @@ public class Strings {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat formatter = (DecimalFormat) nf;
         formatter.applyPattern("##,##,##,##0");
-        return formatter.format(n);
+        // The JVM's DecimalFormat groups by the last interval alone, so the last three digits
+        // stand apart and the rest is grouped by two (lakh, crore).
+        if (n / 1000 == 0) return formatter.format(n);
+        formatter.setGroupingSize(2);
+        return formatter.format(n / 1000) + "," + String.format(Locale.US, "%03d", Math.abs(n % 1000));
     }
 
     public static @NonNull

@@ -52,8 +52,9 @@ public class AndroidUtilsTest {
         assertFalse(Strings.isValidStringOld("NULL"));
         assertEquals("", StringUtils.safeString(null));
         assertEquals("a", StringUtils.safeString("a"));
-        // Below 100,000, where the JVM's and Android's grouping agree.
         assertEquals("99,999", Strings.formatNumber(99999));
+        assertEquals("1,23,45,678", Strings.formatNumber(12345678));
+        assertEquals("-1,00,000", Strings.formatNumber(-100000));
         assertEquals("₹ 1,234", Strings.formatInRs(1234));
     }
 

@@ -42,8 +42,7 @@ public class DeviceInfoUtils {
                     return deviceId.toString();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> deviceId = s, throwable -> {
-                });
+                .subscribe(s -> deviceId = s, throwable -> Timber.e(throwable));
     }
 
     @Nullable
