@@ -31,8 +31,7 @@ public class DateTimeUtils {
         try {
             // Here the month is 1-based, unlike month(). The date is parsed as midnight in the
             // default time zone, and a parse failure returns 0.
-            Date currentTime = dateFormat.parse(month + " " + day + " " + year);
-            return currentTime.getTime();
+            return dateFormat.parse(month + " " + day + " " + year).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

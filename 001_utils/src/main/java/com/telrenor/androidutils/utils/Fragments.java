@@ -22,8 +22,7 @@ public class Fragments {
 
     public static @Nullable
     Fragment getTopFragment(AppCompatActivity context) {
-        FragmentManager supportFragmentManager = context.getSupportFragmentManager();
-        return getTopFragment(supportFragmentManager);
+        return getTopFragment(context.getSupportFragmentManager());
     }
 
     public static @NonNull

@@ -11,8 +11,7 @@ import java.util.Locale;
 public class Strings {
     public static String formatNumber(long n) {
         // format the number
-        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-        DecimalFormat formatter = (DecimalFormat) nf;
+        DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         formatter.applyPattern("##,##,##,##0");
         // The JVM's DecimalFormat groups by the last interval alone, so the last three digits
         // stand apart and the rest is grouped by two (lakh, crore).

@@ -116,10 +116,9 @@ public class ViewUtils {
     public static float dpToPx(Context context, int yourDpMeasure) {
         Resources r = context.getResources();
         // The result is not rounded; for example, 16 dp at density 2.0 gives 32.0 px.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 yourDpMeasure,
                 r.getDisplayMetrics());
-        return px;
     }
 
     @Nullable
