@@ -76,7 +76,7 @@ public class ViewUtils {
 
             // Ids are 100 plus the position in the map's iteration order, so the third option gets
             // id 102; the map key is kept in the tag.
-            rb[i].setId((i + 100));
+            rb[i].setId(i + 100);
             rg.addView(rb[i]);
             i++;
         }
